@@ -1,0 +1,136 @@
+package unnamed;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Image;
+import java.util.Hashtable;
+
+/**
+ * Maps names to NamedValue templates whose index selects the conversion in convertValue.
+ */
+public class ResourceTable {
+    public Hashtable attributes;
+
+    public ResourceTable() {
+	this.attributes = new Hashtable();
+	// Index 5 is a color and 4 a font, matching the cases in convertValue.
+	register("background", 1, 5);
+	register("foreground", 2, 5);
+	register("font", 3, 4);
+    }
+
+
+    public void register(String name, int count, int index) {
+	NamedValue attr = new NamedValue();
+	attr.name = name;
+	attr.count = count;
+	attr.index = index;
+	attributes.put(name, attr);
+    }
+
+
+    public NamedValue lookup(String name) {
+	return (NamedValue)attributes.get(name);
+    }
+
+
+    /**
+     * Sets selected only when the value has or gets the expected type; on failure the value stays
+     * unchanged.
+     */
+    public void convertValue(NamedValue attr) {
+	Integer i;
+
+	switch (attr.index) {
+	case 1:		// Integer
+	    if (attr.value instanceof Integer)
+		attr.selected = true;
+	    else
+	    if (attr.value instanceof String) {
+		// A non-numeric string throws NumberFormatException out of this method.
+		attr.value = new Integer((String)attr.value);
+		attr.selected = true;
+	    }
+	    break;
+
+	case 2:		// String
+	    if ((attr.value == null) || (attr.value instanceof String))
+		attr.selected = true;
+	    else {
+		attr.value = attr.value.toString();
+		attr.selected = true;
+	    }
+	    break;
+
+	case 3:		// Boolean
+	    if (attr.value instanceof Boolean)
+		attr.selected = true;
+	    else
+	    if (attr.value instanceof String) {
+		// Any string other than "true", ignoring case, becomes false and still counts as
+		// converted.
+		attr.value = new Boolean((String)attr.value);
+		attr.selected = true;
+	    }
+	    break;
+
+	case 4:		// Font
+	    if (attr.value instanceof Font)
+		attr.selected = true;
+	    break;
+
+	case 5:		// Color, also as "#rrggbb"
+	    if (attr.value instanceof Color) {
+		attr.selected = true;
+	    } else
+	    if (attr.value instanceof String) {
+		String colorTag = (String)attr.value;
+
+		if (colorTag.startsWith("#")) {
+		    // Example: "#ff8000" gives 0xFF8000, i.e. Color(255, 128, 0); non-hex text throws
+		    // NumberFormatException.
+		    i = Integer.valueOf(colorTag.substring(1), 16);
+		    if (i != null) {
+			attr.value = new Color(i.intValue());
+			attr.selected = true;
+		    }
+		}
+	    }
+	    break;
+
+	case 6:		// Image
+	    if (attr.value == null)
+		attr.selected = true;
+	    else
+	    if (attr.value instanceof Image)
+		attr.selected = true;
+	    break;
+
+	case 7:		// any object
+	    attr.selected = true;
+	    break;
+	}
+    }
+
+
+    public void convertAll(AttributeSet pairs) {
+	int n = pairs.size();
+
+	for (int i = 0; i < n; i++) {
+	    NamedValue attr = pairs.entryAt(i);
+	    attr.selected = false;
+	    NamedValue pred = lookup(attr.name);
+	    // Unknown names are logged and stay unselected.
+	    if (pred == null) {
+		System.out.println("convert(): Unknown resource "+attr.name);
+	    } else {
+		// The template's index must be copied before convertValue, which switches on it.
+		attr.count = pred.count;
+		attr.index = pred.index;
+		convertValue(attr);
+		if (attr.selected == false)
+		    System.out.println("convert(): conversion of "+attr.name+" failed");
+	    }
+	}
+    }
+}
