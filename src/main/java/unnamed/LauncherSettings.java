@@ -33,6 +33,7 @@ public class LauncherSettings extends AppletParams
     public int activeHelpLines;
     public Font font;
     public int displayMode;
+    public PropertyList rowDefaults;
 
     /**
      * Returned as the applet's parameter info, one row each of name, type and description.
@@ -117,6 +118,11 @@ public class LauncherSettings extends AppletParams
 	// SansSerif, plain, 12 are the defaults handed to getFontParameter.
 	font = getFontParameter("SansSerif", Font.PLAIN, 12);
 	displayMode = readDisplayMode();
+
+	// New tree rows start collapsed.
+	rowDefaults = new PropertyList();
+	rowDefaults.add("rowIsExpanded", Boolean.FALSE);
+	new TreeAttributeDefaults().convertAll(rowDefaults);
     }
 
     
@@ -189,6 +195,22 @@ public class LauncherSettings extends AppletParams
     public Font getFont()
     {
 	return(font);
+    }
+
+    // No parameter sets the tab spacing or margin.
+    public int getTabSpacing()
+    {
+	return(2);
+    }
+
+    public int getTabMargin()
+    {
+	return(4);
+    }
+
+    public PropertyList getRowDefaults()
+    {
+	return(rowDefaults);
     }
 
     

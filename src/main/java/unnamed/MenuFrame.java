@@ -37,8 +37,8 @@ public class MenuFrame extends Frame
         menuBar = new MenuBar();
         setMenuBar(menuBar);
         
-        fileMenu = new Menu( Messages.get( "11", "File" ) );
-        exitItem = new MenuItem( Messages.get( "12", "Exit" ) );
+        fileMenu = new Menu( Messages.getString( "11", "File" ) );
+        exitItem = new MenuItem( Messages.getString( "12", "Exit" ) );
         exitItem.setActionCommand("exit");
         exitItem.addActionListener(this);
         fileMenu.add(exitItem);

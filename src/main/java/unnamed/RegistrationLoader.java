@@ -142,7 +142,10 @@ public class RegistrationLoader
 		    nextToken = st.nextToken();
 		    if (nextToken == StreamTokenizer.TT_NUMBER)
 			ai.setWidth((int)st.nval);
-		    nextToken = st.nextToken();
+		    // The height follows a width only; otherwise the line end was read and the next
+		    // record stays unread.
+		    if (nextToken == StreamTokenizer.TT_NUMBER)
+			nextToken = st.nextToken();
 		    if (nextToken == StreamTokenizer.TT_NUMBER)
 			ai.setHeight((int)st.nval);
 		    //
@@ -253,7 +256,7 @@ public class RegistrationLoader
 		    if (tabs.get(name) == null)
 		    {
 			list = tabs.addTab(name, image, script);
-			list.setMaxLength(maxLength);
+			list.setCapacity(maxLength);
 		    }
 		    else
 		    {

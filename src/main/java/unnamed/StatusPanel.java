@@ -19,12 +19,12 @@ public class StatusPanel {
     public StatusPanel(Launcher launcher) {
 	this.launcher = launcher;
 	
-	enabled = launcher.getConfig().isStatusEnabled();
+	enabled = launcher.getConfig().isDisplayActiveHelp();
 	
 	if (enabled) {
 	    String desc = null;
 	    // The configured status column count is used as the TextArea row count, with one column.
-	    int rows = launcher.getConfig().getStatusColumns(), cols = 1;
+	    int rows = launcher.getConfig().getActiveHelpLines(), cols = 1;
 	    int top = 3, left = 3, right = 5;
 	    
 	    textArea = new TextArea(desc, rows, cols, TextArea.SCROLLBARS_VERTICAL_ONLY);

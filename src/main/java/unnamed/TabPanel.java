@@ -17,7 +17,7 @@ public class TabPanel extends TabContainer implements CommandListener {
 	setTabLayout(1);
 	setTabSpacing(launcher.getConfig().getTabSpacing());
 	setTabMargin(launcher.getConfig().getTabMargin());
-	setBackground(launcher.getConfig().getTabBackground());
+	setBackground(launcher.getConfig().getInactiveTabColor());
 	
 	setCommandListener(this);
     }

@@ -6,11 +6,11 @@ public class TreeAttributeDefaults extends AttributeTable {
      */
     public TreeAttributeDefaults() {
 	// name, attribute id, value type
-	defineAttribute("connectingLineColor", 169, 5);
-	defineAttribute("levelSpacing", 170, 1);
-	defineAttribute("plusMinusColor", 171, 5);
-	defineAttribute("rowExpands", 269, 3);
-	defineAttribute("rowIsExpanded", 270, 3);
-	defineAttribute("rowLevel", 271, 1);
+	register("connectingLineColor", 169, 5);
+	register("levelSpacing", 170, 1);
+	register("plusMinusColor", 171, 5);
+	register("rowExpands", 269, 3);
+	register("rowIsExpanded", 270, 3);
+	register("rowLevel", 271, 1);
     }
 }

@@ -43,7 +43,7 @@ public class TreeGrid extends Grid
     public TreeMouseHandler mouseHandler;
 
     // listener for row expand/collapse events
-    public TreeListener listener;
+    public RowEventListener listener;
 
     // properties of the tree display
     public int indentWidth; // used for the width of each indent level
@@ -615,7 +615,7 @@ public class TreeGrid extends Grid
             {
                 if ((flags & 0x80L) > 0)
                 {
-                    n.invalidate();
+                    n.invalidateMeasure();
                     column.invalidate();
                     ((RowState) n.getAttributes()).needsRepaint = false;
                     repaint = true;
@@ -792,7 +792,7 @@ public class TreeGrid extends Grid
         lineColor = new Color(0, 0, 0);
     }
 
-    public synchronized void setListener(TreeListener listener)
+    public synchronized void setListener(RowEventListener listener)
     {
         this.listener = EventMulticaster.combineItemListeners(this.listener, listener);
     }

@@ -40,7 +40,7 @@ public class TreeView extends TreeGrid implements RowEventListener, MouseMotionL
         applyRowProperties(launcher.getConfig().getRowDefaults());
 	// Without a configured line color, connecting lines and plus/minus signs keep the grid's own
 	// colors.
-	Color lineColor = launcher.getConfig().getLineColor();
+	Color lineColor = launcher.getConfig().getTreeConnectingLineColor();
 	if (lineColor != null) {
 	    setAttribute("connectingLineColor",lineColor);
 	    setAttribute("plusMinusColor",lineColor);
@@ -110,6 +110,18 @@ public class TreeView extends TreeGrid implements RowEventListener, MouseMotionL
     }
 
 
+    /**
+     * Called once the tab's records are read: a row whose next row is deeper is a list with
+     * children.
+     */
+    public void finishLoading() {
+        for (int i = 0; i + 1 < rowCount; i++)
+            nodes[i].hasChildren = nodes[i + 1].depth > nodes[i].depth;
+
+        initShared();
+    }
+
+
     public void initShared() {
         TreeNode temp[];
         AttributeSet treeAttrs;
@@ -131,8 +143,8 @@ public class TreeView extends TreeGrid implements RowEventListener, MouseMotionL
 	treeAttrs.put("rowType", 3);
 	treeAttrs.put("columnType", 3);
 
-	treeAttrs.put("cellBackground", launcher.getConfig().getRowDefaults());
-	treeAttrs.put("cellForeground", launcher.getConfig().getForeground());
+	treeAttrs.put("cellBackground", launcher.getConfig().getTreeBackground());
+	treeAttrs.put("cellForeground", launcher.getConfig().getTreeForeground());
 	treeAttrs.put("cellFont", launcher.getConfig().getFont());
 	applyProperties(treeAttrs);
     }
@@ -145,11 +157,11 @@ public class TreeView extends TreeGrid implements RowEventListener, MouseMotionL
 
         nodes[rowCount] = new TreeNode();
         nodes[rowCount].key = item.getKey();
-        nodes[rowCount].icon = icon;
+        nodes[rowCount].image = icon;
         nodes[rowCount].expanded = false;
         nodes[rowCount].depth = level;
-        nodes[rowCount].label = label;
-	nodes[rowCount].item = item;
+        nodes[rowCount].text = label;
+	nodes[rowCount].data = item;
         rowCount++;
     }
 

@@ -5,7 +5,7 @@ import hp.ov.session.Session;
 import java.util.Locale;
 import java.util.ResourceBundle;
 
-public class Strings
+public class Messages
 {
 //  Public class variables
     public static ResourceBundle bundle;
@@ -70,4 +70,4 @@ public class Strings
 
     }
 
-}//end class Strings
+}//end class Messages

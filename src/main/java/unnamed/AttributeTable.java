@@ -6,17 +6,38 @@ import java.awt.Image;
 import java.util.Hashtable;
 
 /**
- * Maps names to NamedValue templates whose index selects the conversion in convertValue.
+ * Maps names to NamedValue templates whose index selects the conversion in convertValue. Holds the
+ * grid's attributes: each id is the count that Grid and TreeGrid switch on.
  */
-public class ResourceTable {
+public class AttributeTable {
     public Hashtable attributes;
 
-    public ResourceTable() {
+    public AttributeTable() {
 	this.attributes = new Hashtable();
 	// Index 5 is a color and 4 a font, matching the cases in convertValue.
 	register("background", 1, 5);
 	register("foreground", 2, 5);
 	register("font", 3, 4);
+	// cell attributes
+	register("cellType", 100, 2);
+	register("cellBackground", 101, 5);
+	register("cellForeground", 102, 5);
+	register("cellFont", 103, 4);
+	register("cellString", 104, 2);
+	register("cellImage", 105, 6);
+	register("cellTopBorderType", 106, 2);
+	register("cellBottomBorderType", 107, 2);
+	register("cellLeftBorderType", 108, 2);
+	register("cellRightBorderType", 109, 2);
+	// row attributes
+	register("rowHeight", 260, 1);
+	register("rowUserObject", 268, 7);
+	// what a list applies to: a row, a column, all of them (type 3), or the cell defaults
+	register("row", 300, 1);
+	register("column", 301, 1);
+	register("rowType", 302, 1);
+	register("columnType", 303, 1);
+	register("cellDefaults", 304, 3);
     }
 
 
@@ -113,7 +134,7 @@ public class ResourceTable {
     }
 
 
-    public void convertAll(AttributeSet pairs) {
+    public void convertAll(PropertyList pairs) {
 	int n = pairs.size();
 
 	for (int i = 0; i < n; i++) {

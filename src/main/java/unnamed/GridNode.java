@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A node of the grid: a row, as NodeState.
+ */
+public interface GridNode {
+}

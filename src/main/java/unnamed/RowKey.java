@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A row that RowList orders by its key.
+ */
+public interface RowKey {
+    public Object getKey();
+}
