@@ -41,7 +41,7 @@ public abstract class Grid extends Panel {
     public int focusRow = -1;
     public boolean focused;
     public int debugLevel;
-    /** Taken only by the Microsoft VM's input modes; no field is made here. */
+    /** The fields InputHandler also listens to: the grid takes keys itself and edits no cells. */
     public Component inputField;
     public Component editField;
 
