@@ -397,7 +397,8 @@ public abstract class Grid extends Panel {
         updateLayout(0);
 
         Dimension view = getViewSize();
-        g.setColor(((CellStyle) styles.itemAt(0)).background);
+        CellStyle style = (CellStyle) styles.itemAt(0);
+        g.setColor(style.background);
         g.fillRect(0, 0, view.width, view.height);
 
         for (int r = vertScrollPos; r < rowCount; r++) {
@@ -408,7 +409,6 @@ public abstract class Grid extends Panel {
                 break;
 
             CellContext ctx = new CellContext();
-            CellStyle style = (CellStyle) styles.itemAt(0);
             ctx.owner = this;
             ctx.row = r;
             ctx.column = 0;
