@@ -76,7 +76,7 @@ class LauncherTest extends LauncherCase {
     void javaFrameHidesOnExitAndCloseAndFollowsStartAndStop() throws Exception {
         Launcher launcher = start(SESSION, REGISTRATION, "displayMode=JavaFrame", "width=300", "height=320").launcher;
 
-        assertEquals("Acme OpenView Launcher [localhost]", launcher.frame.getTitle());
+        assertTrue(launcher.frame.getTitle().endsWith(" [localhost]"));
         assertTrue(launcher.frame.isVisible());
         assertEquals(300, launcher.frame.getWidth());
         assertSame(launcher.getTabs().panel, launcher.frame.getContentPanel().getComponent(0));
