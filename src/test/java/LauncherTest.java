@@ -126,11 +126,14 @@ class LauncherTest extends LauncherCase {
             + "Tab \"Views\" 10 \"\" \"Views:Second.\"\n"
             + "ListItem \"Second\" \"\" \"Map\" \"Second:Dropped.\"\n"
             + "}\n"
+            + "Tab \"Empty\" \"launcher/tasks.gif\" \"Empty:No length.\"\n"
+            + "}\n"
             + "RegErrors 2\n";
         Launcher launcher = start(SESSION, registration).launcher;
 
-        assertEquals(2, launcher.getTabs().panel.tabs.size());
+        assertEquals(3, launcher.getTabs().panel.tabs.size());
         assertEquals("Views:All views.", launcher.getTabs().getTabInfo("Views"));
+        assertEquals("Empty:No length.", launcher.getTabs().getTabInfo("Empty"), "no length: the icon and help stay in place");
         assertEquals(3, launcher.getTabs().get("Views").rowCount);
         assertEquals("/OvCgi/map.exe", ((unnamed.LauncherAction) launcher.registration.getActions().get("Map")).info.command);
 

@@ -10,6 +10,8 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import unnamed.RowKey;
+import unnamed.RowList;
 import unnamed.TreeView;
 
 class TreeTest extends LauncherCase {
@@ -198,5 +200,13 @@ class TreeTest extends LauncherCase {
         assertTrue(tree.isOnExpandIcon(tree.indentWidth, maps.y + maps.height / 2));
         Rectangle alarms = tree.getCellBounds(1, 4, 1, 0, false);
         assertFalse(tree.isOnExpandIcon(tree.indentWidth, alarms.y + alarms.height + 5), "below the rows");
+    }
+
+    @Test
+    void rowsWhoseKeysHashToOppositeSignsKeepTheirOrder() {
+        RowKey low = () -> -2_000_000_000, high = () -> 2_000_000_000;
+
+        assertTrue(new RowList().compareRows(low, high) < 0);
+        assertTrue(new RowList().compareRows(high, low) > 0);
     }
 }

@@ -50,8 +50,8 @@ public class IconCellRenderer extends CellRenderer {
         if (image == null && tree.iconsVisible) {
             if (!tree.imagesLoaded)
                 tree.createIcons();
-            image = !row.hasChildren ? tree.collapsedIcon :
-                    row.expanded ? tree.cellIcon : tree.expandedIcon;
+            image = !row.hasChildren ? tree.cellIcon :
+                    row.expanded ? tree.expandedIcon : tree.collapsedIcon;
         }
         ctx.x = b.x + row.depth * 2 * indent;
         paintContent(ctx, image, content.text);

@@ -239,8 +239,10 @@ public class RegistrationLoader
 		    maxLength = 0;
 		    nextToken = st.nextToken();
 		    if (nextToken == StreamTokenizer.TT_NUMBER)
+		    {
 			maxLength = (int)st.nval;
-		    st.nextToken();	//	Icon
+			st.nextToken();	//	Icon
+		    }
 		    iconFile = st.sval;
 		    st.nextToken();
 		    script = st.sval;

@@ -33,7 +33,7 @@ public class RowList extends IndexedList
 
 	RowKey r1 = (RowKey)o1;
 	RowKey r2 = (RowKey)o2;
-	return (r1.getKey().hashCode() - r2.getKey().hashCode());
+	return Integer.compare(r1.getKey().hashCode(), r2.getKey().hashCode());
     }
 
     public void removeRange(int start, int length)

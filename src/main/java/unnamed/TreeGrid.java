@@ -732,7 +732,7 @@ public class TreeGrid extends Grid
 
         // startImage allocates a fresh pixel array, so the next icon is not written into the array
         // handed to this image.
-        collapsedIcon = pixelBuilder.createImage(this);
+        cellIcon = pixelBuilder.createImage(this);
         pixelBuilder.startImage();
 
         // define the closed folder icon
@@ -754,7 +754,7 @@ public class TreeGrid extends Grid
         pixelBuilder.addRow("  GGGGGGGGGGGGKK");
         pixelBuilder.addRow("   KKKKKKKKKKKK ");
 
-        expandedIcon = pixelBuilder.createImage(this);
+        collapsedIcon = pixelBuilder.createImage(this);
         pixelBuilder.startImage();
 
         // define the open folder icon
@@ -776,7 +776,7 @@ public class TreeGrid extends Grid
         pixelBuilder.addRow("   GGGGGGGGGGGKK");
         pixelBuilder.addRow("    KKKKKKKKKKK ");
 
-        cellIcon = pixelBuilder.createImage(this);
+        expandedIcon = pixelBuilder.createImage(this);
 
         imagesLoaded = true;
     }

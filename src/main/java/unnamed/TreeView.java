@@ -17,7 +17,7 @@ import java.util.Date;
  */
 public class TreeView extends TreeGrid implements RowEventListener, MouseMotionListener {
     public Launcher launcher;
-    public TreeNode nodes[];
+    public TreeNode nodes[] = new TreeNode[0];
     public int rowCount;
     public int capacity;
     /**
