@@ -394,8 +394,6 @@ public abstract class Grid extends Panel {
     }
 
     public void paint(Graphics g) {
-        updateLayout(0);
-
         Dimension view = getViewSize();
         CellStyle style = (CellStyle) styles.itemAt(0);
         g.setColor(style.background);
