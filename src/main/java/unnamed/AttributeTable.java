@@ -6,8 +6,8 @@ import java.awt.Image;
 import java.util.Hashtable;
 
 /**
- * Maps names to NamedValue templates whose index selects the conversion in convertValue. Holds the
- * grid's attributes: each id is the count that Grid and TreeGrid switch on.
+ * Maps names to NamedValue templates whose type selects the conversion in convertValue. Holds the
+ * grid's attributes: each id is the one that Grid and TreeGrid switch on.
  */
 public class AttributeTable {
     public Hashtable attributes;
@@ -41,11 +41,11 @@ public class AttributeTable {
     }
 
 
-    public void register(String name, int count, int index) {
+    public void register(String name, int id, int type) {
 	NamedValue attr = new NamedValue();
 	attr.name = name;
-	attr.count = count;
-	attr.index = index;
+	attr.id = id;
+	attr.type = type;
 	attributes.put(name, attr);
     }
 
@@ -56,53 +56,53 @@ public class AttributeTable {
 
 
     /**
-     * Sets selected only when the value has or gets the expected type; on failure the value stays
+     * Sets converted only when the value has or gets the expected type; on failure the value stays
      * unchanged.
      */
     public void convertValue(NamedValue attr) {
 	Integer i;
 
-	switch (attr.index) {
+	switch (attr.type) {
 	case 1:		// Integer
 	    if (attr.value instanceof Integer)
-		attr.selected = true;
+		attr.converted = true;
 	    else
 	    if (attr.value instanceof String) {
 		// A non-numeric string throws NumberFormatException out of this method.
 		attr.value = new Integer((String)attr.value);
-		attr.selected = true;
+		attr.converted = true;
 	    }
 	    break;
 
 	case 2:		// String
 	    if ((attr.value == null) || (attr.value instanceof String))
-		attr.selected = true;
+		attr.converted = true;
 	    else {
 		attr.value = attr.value.toString();
-		attr.selected = true;
+		attr.converted = true;
 	    }
 	    break;
 
 	case 3:		// Boolean
 	    if (attr.value instanceof Boolean)
-		attr.selected = true;
+		attr.converted = true;
 	    else
 	    if (attr.value instanceof String) {
 		// Any string other than "true", ignoring case, becomes false and still counts as
 		// converted.
 		attr.value = new Boolean((String)attr.value);
-		attr.selected = true;
+		attr.converted = true;
 	    }
 	    break;
 
 	case 4:		// Font
 	    if (attr.value instanceof Font)
-		attr.selected = true;
+		attr.converted = true;
 	    break;
 
 	case 5:		// Color, also as "#rrggbb"
 	    if (attr.value instanceof Color) {
-		attr.selected = true;
+		attr.converted = true;
 	    } else
 	    if (attr.value instanceof String) {
 		String colorTag = (String)attr.value;
@@ -113,7 +113,7 @@ public class AttributeTable {
 		    i = Integer.valueOf(colorTag.substring(1), 16);
 		    if (i != null) {
 			attr.value = new Color(i.intValue());
-			attr.selected = true;
+			attr.converted = true;
 		    }
 		}
 	    }
@@ -121,14 +121,14 @@ public class AttributeTable {
 
 	case 6:		// Image
 	    if (attr.value == null)
-		attr.selected = true;
+		attr.converted = true;
 	    else
 	    if (attr.value instanceof Image)
-		attr.selected = true;
+		attr.converted = true;
 	    break;
 
 	case 7:		// any object
-	    attr.selected = true;
+	    attr.converted = true;
 	    break;
 	}
     }
@@ -139,17 +139,17 @@ public class AttributeTable {
 
 	for (int i = 0; i < n; i++) {
 	    NamedValue attr = pairs.entryAt(i);
-	    attr.selected = false;
+	    attr.converted = false;
 	    NamedValue pred = lookup(attr.name);
 	    // Unknown names are logged and stay unselected.
 	    if (pred == null) {
 		System.out.println("convert(): Unknown resource "+attr.name);
 	    } else {
-		// The template's index must be copied before convertValue, which switches on it.
-		attr.count = pred.count;
-		attr.index = pred.index;
+		// The template's type must be copied before convertValue, which switches on it.
+		attr.id = pred.id;
+		attr.type = pred.type;
 		convertValue(attr);
-		if (attr.selected == false)
+		if (attr.converted == false)
 		    System.out.println("convert(): conversion of "+attr.name+" failed");
 	    }
 	}

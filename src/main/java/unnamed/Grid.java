@@ -182,9 +182,9 @@ public abstract class Grid extends Panel {
 
         for (int i = 0; i < properties.size(); i++) {
             NamedValue nv = properties.get(i);
-            if (!nv.enabled && nv.selected) {
-                flags = addFlags(nv.count, flags);
-                if (nv.count == 260) // rowHeight
+            if (!nv.handled && nv.converted) {
+                flags = addFlags(nv.id, flags);
+                if (nv.id == 260) // rowHeight
                     stagedHeight = ((Integer) nv.value).intValue();
             }
         }
@@ -240,7 +240,7 @@ public abstract class Grid extends Panel {
 
         if (n == null || attribute == null)
             return null;
-        return getRowValue(n, attribute.count);
+        return getRowValue(n, attribute.id);
     }
 
     /**
@@ -255,10 +255,10 @@ public abstract class Grid extends Panel {
 
         for (int i = 0; i < properties.size(); i++) {
             NamedValue nv = properties.get(i);
-            if (nv.enabled || !nv.selected)
+            if (nv.handled || !nv.converted)
                 continue;
 
-            switch (nv.count) {
+            switch (nv.id) {
             case 101: // cellBackground
             case 102: // cellForeground
             case 103: // cellFont
@@ -266,14 +266,14 @@ public abstract class Grid extends Panel {
                     CellStyle style = (CellStyle) styles.itemAt(c);
                     if (column >= 0 && c != column)
                         continue;
-                    if (nv.count == 101)
+                    if (nv.id == 101)
                         style.background = (Color) nv.value;
-                    else if (nv.count == 102)
+                    else if (nv.id == 102)
                         style.foreground = (Color) nv.value;
                     else
                         style.font = (Font) nv.value;
                 }
-                flags |= (nv.count == 103) ? 0x80L : 0x20000L;
+                flags |= (nv.id == 103) ? 0x80L : 0x20000L;
                 break;
 
             case 104: // cellString
@@ -282,7 +282,7 @@ public abstract class Grid extends Panel {
                 if (node == null)
                     break;
                 CellIcon cell = cellOf(node, Math.max(column, 0));
-                if (nv.count == 104)
+                if (nv.id == 104)
                     cell.text = (String) nv.value;
                 else
                     cell.image = (Image) nv.value;
@@ -613,7 +613,7 @@ public abstract class Grid extends Panel {
     private int valueOf(PropertyList properties, int id) {
         for (int i = 0; i < properties.size(); i++) {
             NamedValue nv = properties.get(i);
-            if (nv.selected && nv.count == id) {
+            if (nv.converted && nv.id == id) {
                 if (nv.value instanceof Boolean)
                     return ((Boolean) nv.value).booleanValue() ? 1 : 0;
                 return ((Integer) nv.value).intValue();

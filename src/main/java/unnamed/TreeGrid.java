@@ -558,7 +558,7 @@ public class TreeGrid extends Grid
     // lets copy our state into the row attributes based on properties
     public synchronized void applyRowProperties(PropertyList properties)
     {
-        // Only entries with enabled false and selected true are read. A value whose type code
+        // Only entries with handled false and converted true are read. A value whose type code
         // differs from the expected one leaves 0 or false in the staging field.
         NamedValue nv;
         int value;
@@ -569,21 +569,21 @@ public class TreeGrid extends Grid
         for (int i = 0; i < n; i++)
         {
             nv = properties.get(i);
-            if (!nv.enabled && nv.selected)
+            if (!nv.handled && nv.converted)
             {
                 value = 0;
-                if (nv.index == 1) // integer value
+                if (nv.type == 1) // integer value
                 {
                     value = ((Integer) nv.value).intValue();
                 }
 
                 bValue = false;
-                if (nv.index == 3) // boolean value
+                if (nv.type == 3) // boolean value
                 {
                     bValue = ((Boolean) nv.value).booleanValue();
                 }
 
-                switch (nv.count)
+                switch (nv.id)
                 {
                     case 269:
                         hasChildren = bValue;
@@ -635,7 +635,7 @@ public class TreeGrid extends Grid
     // lets copy our state into the column attributes based on properties
     public synchronized void applyCellProperties(PropertyList properties)
     {
-        // The superclass runs first. Entries handled here are then marked enabled so they are not
+        // The superclass runs first. Entries handled here are then marked handled so they are not
         // applied again.
         super.applyCellProperties(properties);
         NamedValue nv;
@@ -648,33 +648,33 @@ public class TreeGrid extends Grid
         for (int i = 0; i < n; i++)
         {
             nv = properties.get(i);
-            if (!nv.enabled && nv.selected)
+            if (!nv.handled && nv.converted)
             {
                 value = 0;
-                if (nv.index == 1) // integer value
+                if (nv.type == 1) // integer value
                 {
                     value = ((Integer) nv.value).intValue();
                 }
 
-                switch (nv.count)
+                switch (nv.id)
                 {
                     case 169:
                         // For codes 169 and 171, the value must be a Color, or the cast throws.
                         textColor = (Color) nv.value;
                         needsRepaint = true;
-                        nv.enabled = true;
+                        nv.handled = true;
                         break;
 
                     case 170:
                         indentWidth = value;
                         dirty = true;
-                        nv.enabled = true;
+                        nv.handled = true;
                         break;
 
                     case 171:
                         lineColor = (Color) nv.value;
                         needsRepaint = true;
-                        nv.enabled = true;
+                        nv.handled = true;
                         break;
                 }
             }
