@@ -107,7 +107,7 @@ public abstract class Grid extends Panel {
             rows.insertElementAt(createRowData(), position + i);
         rowCount = rows.size();
         for (int i = position; i < rowCount; i++)
-            getNode(area, i).setState(i);
+            getNode(area, i).setRow(i);
 
         layoutChanged = true;
         if (!layoutFrozen) {
@@ -206,8 +206,8 @@ public abstract class Grid extends Panel {
         }
     }
 
-    public long addFlags(int state, long flags) {
-        if (state == 260) // rowHeight
+    public long addFlags(int id, long flags) {
+        if (id == 260) // rowHeight
             return flags | 1L;
         return flags;
     }
@@ -228,8 +228,8 @@ public abstract class Grid extends Panel {
         return true;
     }
 
-    public Object getRowValue(NodeState n, int state) {
-        if (state == 268) // rowUserObject
+    public Object getRowValue(NodeState n, int id) {
+        if (id == 268) // rowUserObject
             return ((NodeAttributes) n.getAttributes()).data;
         return null;
     }

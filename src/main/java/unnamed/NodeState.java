@@ -4,7 +4,7 @@ public class NodeState implements GridNode {
     public Grid			grid;
     public IndexedList		children;
     public RowAttributes	attributes;
-    public int			state;
+    public int			row;
     public int			indent;
     public int			measuredHeight;
     public boolean		measured;
@@ -12,7 +12,7 @@ public class NodeState implements GridNode {
     public NodeState(Grid grid, RowAttributes attributes) {
 	this.children = new IndexedList(false);
 	this.grid = grid;
-	this.state = 0;
+	this.row = 0;
 	this.measuredHeight = 0;
 	this.measured = false;
 	this.attributes = attributes;
@@ -30,8 +30,8 @@ public class NodeState implements GridNode {
     }
 
 
-    public void setState(int state) { this.state = state; }
-    public int getState() { return this.state; }
+    public void setRow(int row) { this.row = row; }
+    public int getRow() { return this.row; }
     public int getIndent() { return this.indent; }
 
 

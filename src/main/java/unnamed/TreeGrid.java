@@ -435,16 +435,16 @@ public class TreeGrid extends Grid
     }
 
     /**
-     * Maps tree state codes to the bits that applyRowFlags tests: 269 to 0x10, 270 to 0x20, 271 to
+     * Maps tree attribute ids to the bits that applyRowFlags tests: 269 to 0x10, 270 to 0x20, 271 to
      * 8.
      */
-    public long addFlags(int state, long flags)
+    public long addFlags(int id, long flags)
     {
         // have superclass handle the requested attributes first
-        long retFlags = super.addFlags(state, flags);
+        long retFlags = super.addFlags(id, flags);
 
         // now handle the additional flags
-        switch (state)
+        switch (id)
         {
             case 269: // row has children
                 retFlags |= 0x10L;
@@ -463,10 +463,10 @@ public class TreeGrid extends Grid
 
     }
 
-    public Object getRowValue(NodeState n, int state)
+    public Object getRowValue(NodeState n, int id)
     {
         // A non-null answer from the superclass takes precedence over the tree values.
-        Object obj = super.getRowValue(n, state);
+        Object obj = super.getRowValue(n, id);
         if (obj != null)
         {
             return obj;
@@ -475,7 +475,7 @@ public class TreeGrid extends Grid
         // calc our additional values
         RowState rowState = (RowState) n.getAttributes();
 
-        switch (state)
+        switch (id)
         {
             case 269:
                 return new Boolean(rowState.hasChildren);
@@ -611,7 +611,7 @@ public class TreeGrid extends Grid
         if (column.getIndex() == firstColumnIndex)
         {
             // Only rows inside the current row range of the first column are handled.
-            if (n.getState() >= firstRowIndex && n.getState() < firstRowIndex + rowCount)
+            if (n.getRow() >= firstRowIndex && n.getRow() < firstRowIndex + rowCount)
             {
                 if ((flags & 0x80L) > 0)
                 {
