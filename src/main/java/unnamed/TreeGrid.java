@@ -896,7 +896,7 @@ public class TreeGrid extends Grid
     /**
      * With toggle false, nothing happens if the row is already collapsed.
      */
-    public void setRowExpanded(int rowNum, boolean generateNotification)
+    public void collapseRow(int rowNum, boolean generateNotification)
     {
         // collapses the row
         updateRowExpanded(rowNum, null, false, false, generateNotification);
@@ -906,7 +906,7 @@ public class TreeGrid extends Grid
     /**
      * With toggle false, nothing happens if the row is already expanded.
      */
-    public void toggleRow(int rowNum, boolean generateNotification)
+    public void expandRow(int rowNum, boolean generateNotification)
     {
         // expands the row
         updateRowExpanded(rowNum, null, true, false, generateNotification);

@@ -71,11 +71,11 @@ public class TreeView extends TreeGrid implements RowEventListener, MouseMotionL
 	// these only act on a second event shortly after the last toggle
 	case 5019:
 	    if (isDoubleClick())
-		toggleRow(row, false);
+		expandRow(row, false);
             break;
 	case 5020:
 	    if (isDoubleClick())
-		setRowExpanded(row, false);
+		collapseRow(row, false);
             break;
         default:
             break;
@@ -184,9 +184,9 @@ public class TreeView extends TreeGrid implements RowEventListener, MouseMotionL
         // Rows that don't expand are ignored and don't reset lastClickTime.
         if ((Boolean)getRowAttribute(row, "rowExpands")) {
 	    if ((Boolean)getRowAttribute(row, "rowIsExpanded"))
-		setRowExpanded(row, false);
+		collapseRow(row, false);
 	    else
-		toggleRow(row, false);
+		expandRow(row, false);
 
 	    // A 5019 or 5020 event within 100 ms after this counts as a double click.
 	    lastClickTime = new Date();
