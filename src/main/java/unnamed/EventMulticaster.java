@@ -16,17 +16,17 @@ public class EventMulticaster implements NodeListener, RowEventListener, Command
     }
 
 
-    public static NodeListener combineActionListeners(NodeListener a, NodeListener b) {
+    public static NodeListener combineNodeListeners(NodeListener a, NodeListener b) {
         return (NodeListener)addListener(a, b);
     }
 
 
-    public static RowEventListener combineItemListeners(RowEventListener a, RowEventListener b) {
+    public static RowEventListener combineRowEventListeners(RowEventListener a, RowEventListener b) {
         return (RowEventListener)addListener(a, b);
     }
 
 
-    public static CommandListener combineAdjustmentListeners(CommandListener a, CommandListener b) {
+    public static CommandListener combineCommandListeners(CommandListener a, CommandListener b) {
         return (CommandListener)addListener(a, b);
     }
 

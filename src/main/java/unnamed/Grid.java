@@ -589,7 +589,7 @@ public abstract class Grid extends Panel {
     }
 
     public synchronized void addGridListener(NodeListener listener) {
-        gridListener = EventMulticaster.combineActionListeners(gridListener, listener);
+        gridListener = EventMulticaster.combineNodeListeners(gridListener, listener);
     }
 
     /**

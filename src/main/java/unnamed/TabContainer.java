@@ -51,7 +51,7 @@ public class TabContainer extends Panel implements MouseListener {
     }
 
     public void setCommandListener(CommandListener listener) {
-	commandListener = EventMulticaster.combineAdjustmentListeners(commandListener, listener);
+	commandListener = EventMulticaster.combineCommandListeners(commandListener, listener);
     }
 
     public Component addTab(String label, String secondString, Image icon, Component comp) {

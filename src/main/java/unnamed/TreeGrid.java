@@ -794,7 +794,7 @@ public class TreeGrid extends Grid
 
     public synchronized void setListener(RowEventListener listener)
     {
-        this.listener = EventMulticaster.combineItemListeners(this.listener, listener);
+        this.listener = EventMulticaster.combineRowEventListeners(this.listener, listener);
     }
 
     /**
