@@ -18,7 +18,7 @@ import java.util.Date;
 public class TreeView extends TreeGrid implements RowEventListener, MouseMotionListener {
     public Launcher launcher;
     public TreeNode nodes[] = new TreeNode[0];
-    public int rowCount;
+    public int nodeCount;
     public int capacity;
     /**
      * Starts at -1 so the first hovered row always updates the status text; after that a row is
@@ -115,7 +115,7 @@ public class TreeView extends TreeGrid implements RowEventListener, MouseMotionL
      * children.
      */
     public void finishLoading() {
-        for (int i = 0; i + 1 < rowCount; i++)
+        for (int i = 0; i + 1 < nodeCount; i++)
             nodes[i].hasChildren = nodes[i + 1].depth > nodes[i].depth;
 
         initShared();
@@ -129,11 +129,11 @@ public class TreeView extends TreeGrid implements RowEventListener, MouseMotionL
         // Shrinks the array to the nodes actually added so setRows gets no trailing nulls.
         // Example: capacity 10 with 7 nodes gives a 7-slot array and capacity 7, so a later
         // addNode throws.
-        if (rowCount != capacity) {
-            temp = new TreeNode[rowCount];
-            System.arraycopy(nodes, 0, temp, 0, rowCount);
+        if (nodeCount != capacity) {
+            temp = new TreeNode[nodeCount];
+            System.arraycopy(nodes, 0, temp, 0, nodeCount);
             nodes = temp;
-            capacity = rowCount;
+            capacity = nodeCount;
         }
 
 	// Insert all nodes and initialize shared attributes.
@@ -152,17 +152,17 @@ public class TreeView extends TreeGrid implements RowEventListener, MouseMotionL
 
     public void addNode(ListItem item, String label, Image icon, int level) {
         // Requires setCapacity beforehand; nodes beyond capacity are rejected.
-        if (rowCount >= capacity)
+        if (nodeCount >= capacity)
             throw new ArrayIndexOutOfBoundsException("Too many tree nodes");
 
-        nodes[rowCount] = new TreeNode();
-        nodes[rowCount].key = item.getKey();
-        nodes[rowCount].image = icon;
-        nodes[rowCount].expanded = false;
-        nodes[rowCount].depth = level;
-        nodes[rowCount].text = label;
-	nodes[rowCount].data = item;
-        rowCount++;
+        nodes[nodeCount] = new TreeNode();
+        nodes[nodeCount].key = item.getKey();
+        nodes[nodeCount].image = icon;
+        nodes[nodeCount].expanded = false;
+        nodes[nodeCount].depth = level;
+        nodes[nodeCount].text = label;
+	nodes[nodeCount].data = item;
+        nodeCount++;
     }
 
 
