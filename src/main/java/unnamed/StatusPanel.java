@@ -22,15 +22,14 @@ public class StatusPanel {
 	enabled = launcher.getConfig().isDisplayActiveHelp();
 	
 	if (enabled) {
-	    String desc = null;
-	    // The configured status column count is used as the TextArea row count, with one column.
+	    // The configured number of active help lines is the TextArea's row count, with one column.
 	    int rows = launcher.getConfig().getActiveHelpLines(), cols = 1;
-	    int top = 3, left = 3, right = 5;
+	    int borderWidth = 3, padding = 3, headerHeight = 5;
 	    
-	    textArea = new TextArea(desc, rows, cols, TextArea.SCROLLBARS_VERTICAL_ONLY);
+	    textArea = new TextArea(null, rows, cols, TextArea.SCROLLBARS_VERTICAL_ONLY);
 	    textArea.setEditable(false);
 	    textArea.setFont(launcher.getConfig().getFont());
-	    panel = new InsetPanel(textArea, top, left, right);
+	    panel = new InsetPanel(textArea, borderWidth, padding, headerHeight);
 	} 
     }
     
