@@ -399,29 +399,29 @@ public class TreeGrid extends Grid
     {
         // Column 0 of the body area gets a new renderer on every call. If the column has no icon
         // of its own, it falls back to defaultIcon.
-        CellRenderer rend = null;
+        CellRenderer renderer = null;
 
 
         if (getRowArea(row) == 1 &&
                 getColumnArea(column) == 1 &&
                 getAreaIndex(1, column) == 0)
         {
-            rend = new IconCellRenderer();
+            renderer = new IconCellRenderer();
 
-            GridColumn icon = (GridColumn) columns.get(column);
-            CellIcon theIcon = icon.getIcon();
-            if (theIcon == null)
+            GridColumn iconColumn = (GridColumn) columns.get(column);
+            CellIcon icon = iconColumn.getIcon();
+            if (icon == null)
             {
-                theIcon = defaultIcon;
+                icon = defaultIcon;
             }
-            rend.setIcon(theIcon);
+            renderer.setIcon(icon);
         }
         else
         {
-            rend = super.getCellRenderer(row, column);
+            renderer = super.getCellRenderer(row, column);
         }
 
-        return rend;
+        return renderer;
     }
 
     /**
@@ -843,7 +843,7 @@ public class TreeGrid extends Grid
             insertPos = rowCount;
 
         NodeState node;
-        RowState str;
+        RowState rowState;
         int depth;
 
         // freeze layout update (other wise it can be very slow)
@@ -866,15 +866,15 @@ public class TreeGrid extends Grid
             {
                 continue;
             }
-            str = (RowState) node.getAttributes();
+            rowState = (RowState) node.getAttributes();
             depth = treeRows[i].depth;
             if (depth < 0)
                 depth = 0;
 
-            str.depth = depth;
-            str.hasChildren = treeRows[i].hasChildren;
-            str.expanded = treeRows[i].expanded;
-            ((NodeAttributes) str).data = treeRows[i].data;
+            rowState.depth = depth;
+            rowState.hasChildren = treeRows[i].hasChildren;
+            rowState.expanded = treeRows[i].expanded;
+            rowState.data = treeRows[i].data;
 
             properties.clear();
             properties.add("row", insertPos + i);
