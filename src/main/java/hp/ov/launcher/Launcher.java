@@ -254,7 +254,7 @@ public class Launcher extends Applet
     {
 	String pattern = Messages.getString("10", "Acme OpenView Launcher [{0}]");
 	String title =
-	    MessageFormat.format(pattern, new Object [] {new String(getHostName())});
+	    MessageFormat.format(pattern, new Object [] {getHostName()});
 	// Also assigns frame directly; buildLayout assigns the returned value again.
 	frame = new MenuFrame(title);
 	return(frame);
