@@ -201,8 +201,8 @@ class LauncherTest extends LauncherCase {
         assertEquals(new Color(0x0000ff), launcher.getTabs().panel.getBackground());
         assertEquals(new Color(0xffffe0), style.background);
         assertEquals(new Color(0x000080), style.foreground);
-        assertEquals(new Color(0xff0000), tree.textColor);
-        assertEquals(new Color(0xff0000), tree.lineColor);
+        assertEquals(new Color(0xff0000), tree.connectingLineColor);
+        assertEquals(new Color(0xff0000), tree.plusMinusColor);
         assertEquals(new Font("Serif", Font.BOLD | Font.ITALIC, 15), style.font);
         assertEquals(style.font, launcher.getStatus().textArea.getFont());
         assertEquals(5, launcher.getStatus().textArea.getRows());

@@ -20,7 +20,7 @@ public class IconCellRenderer extends CellRenderer {
         int middle = b.y + b.height / 2, bottom = b.y + b.height - 1;
         int start = ctx.row * (tree.maxLevel + 1);
 
-        g.setColor(tree.textColor);
+        g.setColor(tree.connectingLineColor);
         for (int level = 0; level < row.depth && tree.linesVisible; level++) {
             int x = b.x + level * 2 * indent + indent;
             byte mark = tree.layoutBuffer[start + level];
@@ -37,7 +37,7 @@ public class IconCellRenderer extends CellRenderer {
             int x = b.x + (row.depth - 1) * 2 * indent + indent;
             g.setColor(ctx.background);
             g.fillRect(x - 4, middle - 4, 8, 8);
-            g.setColor(tree.lineColor);
+            g.setColor(tree.plusMinusColor);
             g.drawRect(x - 4, middle - 4, 8, 8);
             g.drawLine(x - 2, middle, x + 2, middle);
             if (!row.expanded)

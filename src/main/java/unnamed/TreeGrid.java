@@ -47,8 +47,8 @@ public class TreeGrid extends Grid
 
     // properties of the tree display
     public int indentWidth; // used for the width of each indent level
-    public Color textColor;
-    public Color lineColor;
+    public Color connectingLineColor;
+    public Color plusMinusColor;
 
     private static synchronized void initShared()
     {
@@ -660,7 +660,7 @@ public class TreeGrid extends Grid
                 {
                     case 169:
                         // For codes 169 and 171, the value must be a Color, or the cast throws.
-                        textColor = (Color) nv.value;
+                        connectingLineColor = (Color) nv.value;
                         needsRepaint = true;
                         nv.handled = true;
                         break;
@@ -672,7 +672,7 @@ public class TreeGrid extends Grid
                         break;
 
                     case 171:
-                        lineColor = (Color) nv.value;
+                        plusMinusColor = (Color) nv.value;
                         needsRepaint = true;
                         nv.handled = true;
                         break;
@@ -788,8 +788,8 @@ public class TreeGrid extends Grid
     {
         // set the default indent width
         indentWidth = 9;
-        textColor = new Color(70, 70, 70);
-        lineColor = new Color(0, 0, 0);
+        connectingLineColor = new Color(70, 70, 70);
+        plusMinusColor = new Color(0, 0, 0);
     }
 
     public synchronized void setListener(RowEventListener listener)
