@@ -89,7 +89,7 @@ public class RegistrationLoader
     {
 	ImageCache cache = new ImageCache(launcher, launcher.getSession());
 	TabSet tabs = launcher.getTabs();
-	String name, script, iconFile, listName;
+	String name, help, iconFile, listName, actionName;
 	int nextToken, maxLength;
 	TreeView list = null;
 	int numErrors = 0;
@@ -170,16 +170,16 @@ public class RegistrationLoader
 		    st.nextToken(); 
 		    iconFile = st.sval;
 		    st.nextToken(); 
-		    listName = st.sval;
+		    actionName = st.sval;
 		    st.nextToken(); 
-		    script = st.sval;
+		    help = st.sval;
 
 		    // A missing or empty icon falls back to the leaf image.
 		    if (iconFile == null || iconFile.equals(""))
 			iconFile = "launcher/leaf.gif";
 
 		    Image image = cache.loadImage(iconFile);
-			LauncherAction action = (LauncherAction)actions.get(listName);
+			LauncherAction action = (LauncherAction)actions.get(actionName);
 			// An item whose action is not found is still added, with a null action.
 			if (action == null)
 			System.out.println("parsing: action not found." );
@@ -188,7 +188,7 @@ public class RegistrationLoader
 		    //
 		    if (list != null)
 		    {
-			new ListItem(list,name,image,depth,action,script);
+			new ListItem(list,name,image,depth,action,help);
 		    }		    
 		}
 		else if (value.equals("List"))
@@ -198,7 +198,7 @@ public class RegistrationLoader
 		    st.nextToken(); 
 		    iconFile = st.sval;
 		    st.nextToken(); 
-		    script = st.sval;
+		    help = st.sval;
 
 		    // A List without an icon reuses the icon of the most recent Tab.
 		    if (iconFile == null || iconFile.equals(""))
@@ -212,7 +212,7 @@ public class RegistrationLoader
 		    if (list != null)
 		    {
 			new ListItem(list, name, image, depth, null, 
-				     script);
+				     help);
 		    }
 		    //
 		    //  either way, depth increases, means every item
@@ -245,7 +245,7 @@ public class RegistrationLoader
 		    }
 		    iconFile = st.sval;
 		    st.nextToken();
-		    script = st.sval;
+		    help = st.sval;
 		    
 		    if (iconFile == null || iconFile.equals(""))
 			iconFile = "launcher/tab.gif";
@@ -257,7 +257,7 @@ public class RegistrationLoader
 		    // duplicate's entries are dropped.
 		    if (tabs.get(name) == null)
 		    {
-			list = tabs.addTab(name, image, script);
+			list = tabs.addTab(name, image, help);
 			list.setCapacity(maxLength);
 		    }
 		    else
