@@ -25,7 +25,7 @@ public class ImageCache extends Hashtable {
 	URL imageURL = null;
 	String basePath = "/images/";
 	String filePath = null;
-	String osLocale = null;
+	String imagePath = null;
 	Image image = null;
 	InputStream in = null;
 
@@ -33,10 +33,10 @@ public class ImageCache extends Hashtable {
 	    return image;
 
 	filePath = basePath + fileName;
-	osLocale = "../../" + Session.getOSLocale() + filePath;
+	imagePath = "../../" + Session.getOSLocale() + filePath;
 		
 	try {
-	    imageURL = new URL(applet.getCodeBase(), osLocale);
+	    imageURL = new URL(applet.getCodeBase(), imagePath);
 	} catch (Exception e1) {
 	    imageURL = null;
 	}
@@ -45,10 +45,10 @@ public class ImageCache extends Hashtable {
 	try {
 	    in = imageURL.openStream();
 	} catch (Exception e2) {
-	    osLocale = "../../C" + filePath;
+	    imagePath = "../../C" + filePath;
 			
 	    try {
-		imageURL = new URL(applet.getCodeBase(), osLocale);
+		imageURL = new URL(applet.getCodeBase(), imagePath);
 	    } catch (Exception e3) {
 		imageURL = null;
 	    }
@@ -68,7 +68,7 @@ public class ImageCache extends Hashtable {
 	} else {
 	    // If neither locale opens, no image is loaded and null is returned.
 	    imageURL = null;
-	    System.out.println("can't access to " + osLocale);
+	    System.out.println("can't access to " + imagePath);
 	}
 	    
 	if (imageURL != null)
