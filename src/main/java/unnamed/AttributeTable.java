@@ -140,14 +140,14 @@ public class AttributeTable {
 	for (int i = 0; i < n; i++) {
 	    NamedValue attr = pairs.entryAt(i);
 	    attr.converted = false;
-	    NamedValue pred = lookup(attr.name);
+	    NamedValue template = lookup(attr.name);
 	    // Unknown names are logged and stay unselected.
-	    if (pred == null) {
+	    if (template == null) {
 		System.out.println("convert(): Unknown resource "+attr.name);
 	    } else {
 		// The template's type must be copied before convertValue, which switches on it.
-		attr.id = pred.id;
-		attr.type = pred.type;
+		attr.id = template.id;
+		attr.type = template.type;
 		convertValue(attr);
 		if (attr.converted == false)
 		    System.out.println("convert(): conversion of "+attr.name+" failed");
