@@ -26,9 +26,9 @@ public class MenuFrame extends Frame
     /**
      * The Exit item and the close box both only hide the frame.
      */
-    public MenuFrame(String message)
+    public MenuFrame(String title)
     {
-        super(message);
+        super(title);
         
         // setup this class to pick up window messages
         addWindowListener(this);
