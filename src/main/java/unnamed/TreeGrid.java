@@ -14,7 +14,7 @@ public class TreeGrid extends Grid
     /**
      * Created lazily and shared by every TreeGrid, so changing it affects all instances.
      */
-    public static TreeAttributeDefaults sharedModel;
+    public static TreeAttributeDefaults sharedAttributeDefaults;
 
     // temporary storage
     public int depth;
@@ -52,8 +52,8 @@ public class TreeGrid extends Grid
 
     private static synchronized void initShared()
     {
-        if (sharedModel == null) {
-            sharedModel = new TreeAttributeDefaults();
+        if (sharedAttributeDefaults == null) {
+            sharedAttributeDefaults = new TreeAttributeDefaults();
         }
     }
 
@@ -61,7 +61,7 @@ public class TreeGrid extends Grid
     {
         initShared();
 
-        attributeDefaults = sharedModel;
+        attributeDefaults = sharedAttributeDefaults;
 
         setDefaultColors();
         imagesLoaded = false;
