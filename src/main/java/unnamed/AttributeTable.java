@@ -14,7 +14,7 @@ public class AttributeTable {
 
     public AttributeTable() {
 	this.attributes = new Hashtable();
-	// Index 5 is a color and 4 a font, matching the cases in convertValue.
+	// Type 5 is a color and 4 a font, matching the cases in convertValue.
 	register("background", 1, 5);
 	register("foreground", 2, 5);
 	register("font", 3, 4);
@@ -141,7 +141,7 @@ public class AttributeTable {
 	    NamedValue attr = pairs.entryAt(i);
 	    attr.converted = false;
 	    NamedValue template = lookup(attr.name);
-	    // Unknown names are logged and stay unselected.
+	    // Unknown names are logged and stay unconverted.
 	    if (template == null) {
 		System.out.println("convert(): Unknown resource "+attr.name);
 	    } else {
